@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.trinisoftinc.moneyman.ExpenseTrackr;
+
+public final class DatePickerScreen extends AppScreen
+{
+  public static CalendarView today = new CalendarView(System.currentTimeMillis());
+  
+  public DatePickerScreen(ExpenseTrackr midlet)
+  {
+    super(midlet);
+    setTitle("Select Day");
+    add(today);
+    addCommand(new MenuCommand("OK", 2022002));
+  }
+  
+  public final void onSelected(ScreenEvent selectedDate)
+  {
+    handleEvent(selectedDate);
+  }
+}

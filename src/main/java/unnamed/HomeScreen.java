@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.trinisoftinc.moneyman.ExpenseTrackr;
+
+public final class HomeScreen extends AppScreen
+{
+  ExpenseTrackr midlet;
+  DialogForm quitCommand = new DialogForm("Quit");
+  DialogForm homeCommand;
+  DialogForm cancelCommand;
+  DialogForm okCommand;
+  BaseForm commentForm;
+  CommandButton sendCommand;
+  CommandButton dailyStatement;
+  CommandButton weeklyStatement;
+  CommandButton monthlyStatement;
+  private MenuCommand quitItem = new MenuCommand("Quit", 1981);
+  TextInput amountField;
+  TextInput descriptionField;
+  TextInput commentBody;
+  MultiLineInput emailInput;
+  
+  public static String uploadLabel = "UPLOAD";
+
+  public HomeScreen(ExpenseTrackr midlet)
+  {
+    super(midlet);
+
+    this.midlet = midlet;
+    setTitle("Home");
+    Grid style = new Grid(Storage.menuItems.length, 1);
+    setLayout(style);
+    for (int i = 0; i < Storage.menuItems.length; i++)
+    {
+      MenuCommand command = new MenuCommand(Storage.menuItems[i], i);
+      CommandButton item = new CommandButton(command);
+      add(item);
+    }
+    
+    addCommand(quitItem);
+    addCommandListener(new HomeCommandListener(this, this));
+    dailyStatement = new CommandButton(new MenuCommand("Daily Statement", 101));
+    weeklyStatement = new CommandButton(new MenuCommand("Weekly Statement", 102));
+    monthlyStatement = new CommandButton(new MenuCommand("Monthly Statement", 103));
+  }
+  
+  public final void initCommentForm()
+  {
+    HomeScreen me = this;
+    commentForm = new DialogForm("Please send us your comment");
+    int wid = commentForm.getWidth();
+    emailInput = new MultiLineInput(3, wid);
+    commentBody = new TextInput();
+    commentBody.setConstraint(1);
+    MenuCommand cmd = new MenuCommand("Send Comment", 99);
+    CommandButton send = new CommandButton(cmd);
+    send.addActionListener(new HomeCommandListener(this, me));
+    commentForm.add(new TextLabel("Your Comments"));
+    commentForm.add(new TextLabel("Your Email"));
+    commentForm.add(commentBody);
+    commentForm.add(new TextLabel("Your Comment"));
+    commentForm.add(emailInput);
+    commentForm.add(send);
+    Dispatcher.getInstance().execute(new CommentFormTask(this));
+  }
+  
+  public final void openSettings() {
+    Dispatcher.getInstance().execute(new SettingsTask(this, this));
+  }
+  
+  public final void openStatements() {
+    Dispatcher.getInstance().execute(new StatementsTask(this, this));
+  }
+  
+  static void submitComment(HomeScreen home) {
+    HomeScreen me = home;
+    if(home.commentBody.getText().length() == 0 || me.emailInput.getText().length() == 0) {
+      me.showError("Please fill all field", true);
+      return;
+    }
+    Dispatcher.getInstance().execute(new SendCommentTask(me));
+  }
+  
+  static void openUpload(HomeScreen home) {
+    Dispatcher.getInstance().execute(new UploadTask(home));
+  }
+  
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.rms.RecordStore;
+
+public class RecordStoreHelper
+  extends RecordHandler
+{
+  public RecordStoreHelper() {
+    super();
+  }
+  
+  public boolean filterRecord(RecordStore rs, int recordId)
+  {
+    return true;
+  }
+  
+  public boolean acceptBytes(byte[] rawBytes) throws IOException {
+    return true;
+  }
+  
+  public int countRecords(RecordStore store) {
+    return store.getNumRecords();
+  }
+  
+  public byte[] createBuffer() {
+    return new byte[255];
+  }
+  
+  public boolean acceptRecordBytes(RecordStore store, byte[] data, int offset) {
+    return true;
+  }
+
+}

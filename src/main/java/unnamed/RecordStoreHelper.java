@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotOpenException;
 
 public class RecordStoreHelper
   extends RecordHandler
@@ -20,7 +21,7 @@ public class RecordStoreHelper
     return true;
   }
   
-  public int countRecords(RecordStore store) {
+  public int countRecords(RecordStore store) throws RecordStoreNotOpenException {
     return store.getNumRecords();
   }
   

@@ -37,7 +37,7 @@ public final class SearchFilter implements RecordFilter
         return tr.isIncome();
       }
       if(text.toLowerCase().indexOf("exp") >= 0) {
-        return tr.isIncome();
+        return !tr.isIncome();
       }
       if(Event.isNumeric(text)) {
         long t = Long.parseLong(text);

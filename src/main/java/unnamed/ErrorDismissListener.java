@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ErrorDismissListener extends MessageDismissListener
+{
+  ErrorDismissListener(AppScreen screen) {
+    super(screen);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.rms.RecordStore;
+
+final class StatementsTask extends RecordStoreHelper implements Runnable
+{
+  private final AppScreen screen;
+  private final HomeScreen home;
+  private AppScreen list;
+
+  StatementsTask(AppScreen screen, HomeScreen home) {
+    this.screen = screen;
+    this.home = home;
+  }
+
+  public final void run() {
+    list = HomeCommandListener.open(home, Storage.menuItems[4]);
+    try {
+      RecordStore store = RecordStore.openRecordStore(Storage.statementStoreName, true);
+      walk(store);
+      store.closeRecordStore();
+      list.show();
+    } catch (Exception ex) {
+      screen.showError(ex.toString(), false);
+    }
+  }
+
+  public final boolean acceptBytes(byte[] rawBytes) throws IOException {
+    list.addLabel(new String(rawBytes));
+    return true;
+  }
+}

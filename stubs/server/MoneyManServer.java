@@ -1,0 +1,44 @@
+// Stand-in for MoneyMan's web service: keeps comments and each user's statements in memory.
+package server;
+
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.InetSocketAddress;
+import java.util.*;
+
+public final class MoneyManServer implements HttpHandler
+{
+  public final HttpServer http;
+  public final Vector<String> comments = new Vector<String>();
+  final Hashtable<String, byte[]> statements = new Hashtable<String, byte[]>();
+
+  public MoneyManServer(int port) throws IOException {
+    http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+    http.createContext("/", this);
+    http.start();
+  }
+
+  public static void main(String[] args) throws IOException {
+    new MoneyManServer(Integer.parseInt(args[0]));
+  }
+
+  public void handle(HttpExchange exchange) throws IOException {
+    DataInputStream in = new DataInputStream(exchange.getRequestBody());
+    String user = exchange.getRequestURI().getQuery();
+    byte[] reply = new byte[4];
+    if (exchange.getRequestURI().getPath().equals("/comment")) {
+      comments.add(in.readUTF() + ": " + in.readUTF());
+      System.out.println("Comment from " + comments.lastElement());
+    } else if (exchange.getRequestMethod().equals("POST")) {
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      for (int b = in.read(); b >= 0; b = in.read()) body.write(b);
+      statements.put(user, body.toByteArray());
+      System.out.println(user + ": " + body.size() + " bytes of statements");
+    } else if (statements.containsKey(user)) {
+      reply = statements.get(user);
+    }
+    exchange.sendResponseHeaders(200, reply.length);
+    exchange.getResponseBody().write(reply);
+    exchange.close();
+  }
+}

@@ -1,0 +1,15 @@
+// Toolkit stand-in: a form with a ScreenHandler.
+package unnamed;
+
+public class BaseScreen extends BaseForm
+{
+  public BaseScreen(String title) {
+    super(title);
+  }
+
+  public final void setScreenHandler(ScreenHandler handler) {}
+
+  public final void handleEvent(ScreenEvent event) {
+    commandAction(event.getCommand(), this);
+  }
+}

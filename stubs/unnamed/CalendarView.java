@@ -1,0 +1,14 @@
+// Toolkit stand-in: a calendar, over an lcdui DateField.
+package unnamed;
+
+import java.util.Date;
+
+import javax.microedition.lcdui.DateField;
+
+public class CalendarView extends DateField
+{
+  public CalendarView(long time) {
+    super(null, DateField.DATE);
+    setDate(new Date(time));
+  }
+}

@@ -1,0 +1,13 @@
+// Toolkit stand-in: graphics, over lcdui Graphics.
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class GraphicsContext
+{
+  final Graphics graphics;
+
+  public GraphicsContext(Graphics graphics) {
+    this.graphics = graphics;
+  }
+}

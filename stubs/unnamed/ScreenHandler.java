@@ -1,0 +1,7 @@
+// Toolkit stand-in: a screen's handler; the screen hands on its own events.
+package unnamed;
+
+public class ScreenHandler
+{
+  public ScreenHandler(BaseScreen screen) {}
+}

@@ -25,20 +25,20 @@ public final class MoneyManServer implements HttpHandler
   public void handle(HttpExchange exchange) throws IOException {
     DataInputStream in = new DataInputStream(exchange.getRequestBody());
     String user = exchange.getRequestURI().getQuery();
-    byte[] reply = new byte[4];
-    if (exchange.getRequestURI().getPath().equals("/comment")) {
+    ByteArrayOutputStream body = new ByteArrayOutputStream();
+    if (user == null) {
       comments.add(in.readUTF() + ": " + in.readUTF());
       System.out.println("Comment from " + comments.lastElement());
     } else if (exchange.getRequestMethod().equals("POST")) {
-      ByteArrayOutputStream body = new ByteArrayOutputStream();
       for (int b = in.read(); b >= 0; b = in.read()) body.write(b);
       statements.put(user, body.toByteArray());
       System.out.println(user + ": " + body.size() + " bytes of statements");
-    } else if (statements.containsKey(user)) {
-      reply = statements.get(user);
+      body.reset();
+    } else {
+      body.write(statements.containsKey(user) ? statements.get(user) : new byte[1]);
     }
-    exchange.sendResponseHeaders(200, reply.length);
-    exchange.getResponseBody().write(reply);
+    exchange.sendResponseHeaders(200, body.size());
+    body.writeTo(exchange.getResponseBody());
     exchange.close();
   }
 }

@@ -44,7 +44,6 @@ public class BaseForm extends Form implements CommandListener, ItemCommandListen
     commandAction(command, this);
   }
 
-  // onCommand, then the button's listeners, else the form's
   public final void commandAction(Command command, Displayable screen) {
     MenuCommand menuCommand = (MenuCommand)command;
     Event event = new Event(menuCommand);

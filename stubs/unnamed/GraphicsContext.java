@@ -5,9 +5,5 @@ import javax.microedition.lcdui.Graphics;
 
 public final class GraphicsContext
 {
-  final Graphics graphics;
-
-  public GraphicsContext(Graphics graphics) {
-    this.graphics = graphics;
-  }
+  Graphics graphics;
 }

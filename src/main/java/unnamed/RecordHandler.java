@@ -16,18 +16,13 @@ public abstract class RecordHandler
 
   public abstract boolean acceptRecordBytes(RecordStore store, byte[] data, int offset);
 
-  // walks the records in the order of their ids; returns how many were accepted
-  public final int walk(RecordStore store) throws RecordStoreException, IOException {
+  // walks the records of the named store by id; returns how many it accepted
+  public final int walk(String name) throws RecordStoreException, IOException {
+    RecordStore store = RecordStore.openRecordStore(name, true);
     byte[] buffer = createBuffer();
     int accepted = 0;
-    for (int id = 1, left = countRecords(store); left > 0; id++) {
-      int size;
-      try {
-        size = store.getRecordSize(id);
-      } catch (InvalidRecordIDException ex) {
-        continue;
-      }
-      left--;
+    for (int id = 1; id <= countRecords(store); id++) {
+      int size = store.getRecordSize(id);
       if (!filterRecord(store, id)) continue;
       if (size > buffer.length) buffer = new byte[size];
       store.getRecord(id, buffer, 0);
@@ -36,6 +31,7 @@ public abstract class RecordHandler
       System.arraycopy(buffer, 0, rawBytes, 0, size);
       if (acceptBytes(rawBytes)) accepted++;
     }
+    store.closeRecordStore();
     return accepted;
   }
 }

@@ -30,7 +30,6 @@ final class SendCommentTask implements Runnable
     }
   }
 
-  // the server is the JAD's MoneyMan-Server
   static HttpConnection open(HomeScreen home, String path) throws IOException {
     return (HttpConnection)Connector.open(home.midlet.getAppProperty("MoneyMan-Server") + path);
   }

@@ -2,8 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.microedition.rms.RecordStore;
-
 final class StatementsTask extends RecordStoreHelper implements Runnable
 {
   private final AppScreen screen;
@@ -18,9 +16,7 @@ final class StatementsTask extends RecordStoreHelper implements Runnable
   public final void run() {
     list = HomeCommandListener.open(home, Storage.menuItems[4]);
     try {
-      RecordStore store = RecordStore.openRecordStore(Storage.statementStoreName, true);
-      walk(store);
-      store.closeRecordStore();
+      walk(Storage.statementStoreName);
       list.show();
     } catch (Exception ex) {
       screen.showError(ex.toString(), false);

@@ -1,8 +1,7 @@
 package unnamed;
 
 import java.io.*;
-import java.util.Calendar;
-import java.util.Date;
+import java.util.*;
 
 public final class Transaction
 {

@@ -14,7 +14,6 @@ final class UploadTask extends RecordStoreHelper implements Runnable
     this.home = home;
   }
 
-  // uploads the saved statements, or downloads the user's statements into STATEMENTS
   public final void run() {
     String user = SettingsTask.loadEmail();
     if (user.length() == 0) {
@@ -28,20 +27,17 @@ final class UploadTask extends RecordStoreHelper implements Runnable
       if (upload) {
         connection.setRequestMethod(HttpConnection.POST);
         out = connection.openDataOutputStream();
-        RecordStore store = RecordStore.openRecordStore(Storage.statementStoreName, true);
-        out.writeInt(countRecords(store));
-        count = walk(store);
-        store.closeRecordStore();
+        count = walk(Storage.statementStoreName);
+        out.writeBoolean(false);
         out.close();
       }
       DataInputStream in = connection.openDataInputStream();
-      for (int i = upload ? 0 : (count = in.readInt()); i > 0; i--) {
-        byte[] data = new byte[in.readInt()];
-        in.readFully(data);
+      while (!upload && in.readBoolean()) {
+        byte[] data = in.readUTF().getBytes();
         Storage.statementStore = RecordStore.openRecordStore(Storage.statementStoreName, true);
         Storage.statementStore.addRecord(data, 0, data.length);
+        count++;
       }
-      in.close();
       connection.close();
       home.showMessage(count + (upload ? " statements uploaded" : " statements downloaded"), false);
     } catch (Exception ex) {
@@ -50,8 +46,8 @@ final class UploadTask extends RecordStoreHelper implements Runnable
   }
 
   public final boolean acceptBytes(byte[] rawBytes) throws IOException {
-    out.writeInt(rawBytes.length);
-    out.write(rawBytes);
+    out.writeBoolean(true);
+    out.writeUTF(new String(rawBytes));
     return true;
   }
 }

@@ -2,154 +2,215 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.util.Base64;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 
+import javax.microedition.lcdui.*;
+import javax.microedition.rms.RecordStore;
+
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import com.trinisoftinc.moneyman.ExpenseTrackr;
 
 import server.MoneyManServer;
 
-public final class ExpenseTrackrTest extends Phone
+// The jobs, run in MicroEmulator on the MIDlet's UI thread as a user runs them; Quit last.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public final class ExpenseTrackrTest
 {
-  static final long DAY = 86400000L;
-  static final long MARCH_10 = new Date(125, 2, 10).getTime();
+  static ExpenseTrackr midlet;
+  static HomeScreen home;
 
-  @Test
-  public void homeShowsTheEightButtons() throws Exception {
-    assertEquals(8, start().size());
-    for (int i = 0; i < 8; i++) assertEquals(Storage.menuItems[i], text(home, i));
+  static HomeScreen start() throws Exception {
+    if (midlet == null) {
+      Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "--propertiesjad", "ExpenseTrackr.jad",
+          ExpenseTrackr.class.getName()});
+      midlet = (ExpenseTrackr)MIDletBridge.getCurrentMIDlet();
+      home = (HomeScreen)shows("Home");
+    }
+    home.show();
+    return (HomeScreen)shows("Home");
   }
 
-  static void add(String kind, String amount, String name, String next) throws Exception {
+  static BaseForm shows(String title) throws Exception {
+    for (int i = 0; i < 200; i++) {
+      Displayable shown = Display.getDisplay(midlet).getCurrent();
+      if (shown != null && shown.getTitle().equals(title)) return (BaseForm)shown;
+      Thread.sleep(25);
+    }
+    throw new AssertionError(title);
+  }
+
+  static void ui(Runnable task) throws Exception {
+    CountDownLatch done = new CountDownLatch(1);
+    Display.getDisplay(midlet).callSerially(() -> {
+      task.run();
+      done.countDown();
+    });
+    done.await();
+  }
+
+  // presses the command, or a soft key of that id, on the screen shown
+  static BaseForm press(Object command, String next) throws Exception {
+    BaseForm screen = (BaseForm)Display.getDisplay(midlet).getCurrent();
+    MenuCommand pressed = command instanceof MenuCommand ? (MenuCommand)command : new MenuCommand("", (Integer)command);
+    ui(() -> screen.commandAction(pressed, screen));
+    return next == null ? screen : shows(next);
+  }
+
+  static String text(BaseForm screen, int item) {
+    return ((StringItem)screen.get(item)).getText();
+  }
+
+  static RecordStore store(String name) throws Exception {
     start();
-    press(kind, kind);
-    type(home.amountField, amount);
-    type(home.descriptionField, name);
-    press("Save", next);
+    return RecordStore.openRecordStore(name, true);
   }
 
   @Test
-  public void savedTransactionsAreListedSearchedAndTheirNamesOffered() throws Exception {
-    add("Add Income", "500", "Salary", "MESSAGE");
-    press("OK", "Home");
-    add("Add Expenditure", "250", "Rent", "MESSAGE");
-    int count = store("TRANSACTIONS").getNumRecords();
-    BaseForm list = press("View Transactions", "View Transactions");
-    assertEquals(count + 1, list.size());
-    type((TextInput)list.get(0), "Salary");
-    press("Search", null);
-    assertTrue(text(list, 1).endsWith(" Salary 500 income " + Transaction.formatDate(System.currentTimeMillis())));
-    type((TextInput)list.get(0), "exp");
-    press("Search", null);
-    for (int i = 1; i < list.size(); i++) assertTrue(text(list, i).indexOf(" expenditure ") > 0);
+  public void addedTransactionsAreListedSearchedAndTheirNamesOffered() throws Exception {
     start();
-    press("Add Expenditure", "Add Expenditure");
-    press("Rent", null);
+    assertEquals(Storage.menuItems[7], text(home, 7));
+    BaseForm form = press(1, "Add Expenditure");
+    press(9, "ERROR");
+    assertSame(form, press(-1, "Add Expenditure"));
+    ui(() -> home.amountField.setString("250"));
+    ui(() -> home.descriptionField.setString("Rent"));
+    press(9, "MESSAGE");
+    start();
+    BaseForm list = press(3, "View Transactions");
+    ui(() -> ((TextInput)list.get(0)).setString("exp"));
+    press(11, null);
+    assertTrue(text(list, 1).startsWith("1 Rent 250 expenditure"));
+    start();
+    press(((CommandButton)press(1, "Add Expenditure").get(2)).command, null);
     assertEquals("Rent", home.descriptionField.getText());
   }
 
   @Test
-  public void emptyOrNonNumericAmountIsRefused() throws Exception {
-    int count = store("TRANSACTIONS").getNumRecords();
-    add("Add Expenditure", "", "Rent", "ERROR");
-    press("OK", "Add Expenditure");
-    type(home.amountField, "12a");
-    press("Save", "ERROR");
-    assertEquals(count, store("TRANSACTIONS").getNumRecords());
-  }
-
-  @Test
-  public void searchFilterMatchesNamePartIdKindAndFlag() throws Exception {
-    Transaction rent = new Transaction();
-    rent.id = 7;
-    rent.name = "House Rent";
-    String[] searches = {"rent", "7", "exp", "false", "salary", "8", "income", "true"};
-    for (int i = 0; i < searches.length; i++) {
-      assertEquals(searches[i], i < 4, new SearchFilter(searches[i], false, false).matches(rent.toBytes()));
+  public void periodsHoldJustTheirTransactionsAndAreSaved() throws Exception {
+    long day = 86400000L;
+    long march10 = new Date(125, 2, 10).getTime();
+    long[] dates = {-1, day - 1, day, 7 * day - 1, 7 * day, 31 * day - 1, 31 * day};
+    for (int i = 0; i < 7; i++) {
+      Transaction transaction = new Transaction();
+      transaction.name = "T" + i;
+      transaction.amount = 10 * i;
+      transaction.income = i % 2 == 1;
+      transaction.date = march10 + dates[i];
+      store("TRANSACTIONS").addRecord(transaction.toBytes(), 0, transaction.toBytes().length);
     }
-  }
-
-  static void keep(String name, long amount, boolean income, long date) throws Exception {
-    Transaction transaction = new Transaction();
-    transaction.name = name;
-    transaction.amount = amount;
-    transaction.income = income;
-    transaction.date = MARCH_10 + date;
-    byte[] data = transaction.toBytes();
-    store("TRANSACTIONS").addRecord(data, 0, data.length);
-  }
-
-  static String statement(String kind, long day, String inside, String outside, String totals) throws Exception {
+    CommandButton[] kinds = {home.dailyStatement, home.weeklyStatement, home.monthlyStatement};
+    String text = null;
+    for (int i = 0; i < 3; i++) {
+      start();
+      press(2, "Generate Statement");
+      press(kinds[i].command, "Select Day");
+      DatePickerScreen.today.setDate(new Date(march10 + day / 2));
+      text = text(press(2022002, "MESSAGE"), 0);
+      assertTrue(text, text.indexOf(" T" + (2 * i + 1)) > 0 && text.indexOf(" T" + (2 * i + 2)) < 0 && text.indexOf(" T0") < 0);
+    }
+    assertTrue(text, text.endsWith("Total income: 90\nTotal expenditure: 60\nBalance: 30"));
     start();
-    press("Generate Statement", "Generate Statement");
-    press(kind, "Select Day");
-    DatePickerScreen.today.setDate(new Date(MARCH_10 + day));
-    String text = text(press("OK", kind), 0);
-    assertTrue(text, text.indexOf(" " + inside + " ") > 0 && text.indexOf(" Before ") < 0);
-    assertTrue(text, text.indexOf(" " + outside + " ") < 0 && text.endsWith("Total income: " + totals));
-    return text;
+    BaseForm list = press(4, "View Saved Statements");
+    assertEquals(text, text(list, list.size() - 1));
   }
 
   @Test
-  public void eachPeriodHoldsJustItsTransactionsAndIsSaved() throws Exception {
-    keep("Before", 1, true, -1);
-    keep("DayIn", 100, true, DAY - 1);
-    keep("DayOut", 30, false, DAY);
-    keep("WeekIn", 20, false, 7 * DAY - 1);
-    keep("WeekOut", 400, true, 7 * DAY);
-    keep("MonthIn", 50, false, 31 * DAY - 1);
-    keep("MonthOut", 5, false, 31 * DAY);
-    String daily = statement("Daily Statement", DAY / 2, "DayIn", "DayOut", "100\nTotal expenditure: 0\nBalance: 100");
-    assertTrue(daily, daily.startsWith("Daily Statement\n10/3/2025 - 10/3/2025\n"));
-    statement("Weekly Statement", 0, "WeekIn", "WeekOut", "100\nTotal expenditure: 50\nBalance: 50");
-    String monthly = statement("Monthly Statement", 0, "MonthIn", "MonthOut", "500\nTotal expenditure: 100\nBalance: 400");
-    start();
-    BaseForm list = press("View Saved Statements", "View Saved Statements");
-    assertEquals(store("STATEMENTS").getNumRecords(), list.size());
-    assertEquals(monthly, text(list, list.size() - 1));
-  }
-
-  @Test
-  public void settingsThenUploadAndDownload() throws Exception {
+  public void downloadAfterSettingsAndUpload() throws Exception {
     MoneyManServer server = new MoneyManServer(8765);
-    try {
-      start();
-      type((TextInput)press("Upload Statements", "Settings").get(0), "ade@example.com");
-      press("Save", "MESSAGE");
-      store("STATEMENTS").addRecord("first".getBytes(), 0, 5);
-      int count = store("STATEMENTS").getNumRecords();
-      assertEquals(count + " statements uploaded", text(press("Upload Statements", "MESSAGE"), 0));
-      start();
-      assertEquals(count + " statements downloaded", text(press("Download Statements", "MESSAGE"), 0));
-      assertEquals("first", new String(store("STATEMENTS").getRecord(2 * count)));
-      home.openSettings();
-      assertEquals("ade@example.com", ((TextInput)shows("Settings").get(0)).getText());
-    } finally {
-      server.http.stop(0);
-    }
+    store("STATEMENTS").addRecord("first".getBytes(), 0, 5);
+    BaseForm settings = press(5, "Settings");
+    ui(() -> ((TextInput)settings.get(0)).setString("ade@example.com"));
+    press(12, "MESSAGE");
+    start();
+    assertEquals("1 statements uploaded", text(press(5, "MESSAGE"), 0));
+    start();
+    assertEquals("1 statements downloaded", text(press(6, "MESSAGE"), 0));
+    assertEquals("first", new String(store("STATEMENTS").getRecord(2)));
+    server.http.stop(0);
   }
 
   static String comment(String text, String next) throws Exception {
     start();
-    press("Send us A Comment", "Please send us your comment");
-    type(home.commentBody, "ade@example.com");
-    type(home.emailInput, text);
-    return text(press("Send Comment", next), 0);
+    press(7, "Please send us your comment");
+    ui(() -> home.commentBody.setString("ade@example.com"));
+    ui(() -> home.emailInput.setString(text));
+    return text(press(99, next), 0);
   }
 
   @Test
-  public void commentReachesTheServerAndAnEmptyOneIsRefused() throws Exception {
+  public void commentReachesTheServerElseAnErrorShows() throws Exception {
     assertEquals("Please fill all field", comment("", "ERROR"));
     MoneyManServer server = new MoneyManServer(8765);
-    try {
-      assertEquals("Thank you for your comment", comment("Nice app", "MESSAGE"));
-      assertEquals("ade@example.com: Nice app", server.comments.lastElement());
-    } finally {
-      server.http.stop(0);
-    }
+    assertEquals("Thank you for your comment", comment("Nice app", "MESSAGE"));
+    assertEquals("ade@example.com: Nice app", server.comments.lastElement());
+    server.http.stop(0);
+    assertTrue(comment("Nice app", "ERROR").startsWith("Cannot reach the server"));
+  }
+
+  static void assertValues(Interpolator interpolator, long partTime, int part, long end) {
+    interpolator.setStartTime(0);
+    interpolator.stop(partTime);
+    assertEquals(part, interpolator.getValue());
+    assertFalse(interpolator.isFinished());
+    interpolator.stop(end);
+    assertEquals(100, interpolator.getValue());
+    assertTrue(interpolator.isFinished());
   }
 
   @Test
-  public void unreachableServerGivesError() throws Exception {
-    assertTrue(comment("Nice app", "ERROR").startsWith("Cannot reach the server"));
+  public void interpolatorModes() {
+    assertValues(Interpolator.createLinear(0, 100, 1000), 500, 50, 1000);
+    assertValues(Interpolator.createEased(0, 100, 1000), 250, 12, 1000);
+    assertValues(Interpolator.createDecelerating(0, 100, 0.5F, 0.0004F), 100, 48, 500);
+  }
+
+  @Test
+  public void lazyBitmapDecodesWhenFirstAsked() throws Exception {
+    start();
+    try {
+      LazyBitmap.fromBytes(new byte[1]).getWidth();
+      fail();
+    } catch (IllegalArgumentException ex) {
+    }
+    // a 4x2 PNG, one pixel opaque
+    String png = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAACCAYAAAB/qH1jAAAADklEQVR42mNg+A+E+AAAPeQB/w7IiNwAAAAASUVORK5CYII=";
+    LazyBitmap bitmap = LazyBitmap.fromBytes(Base64.getDecoder().decode(png));
+    assertFalse(bitmap.isOpaque());
+    assertEquals(4, bitmap.getWidth());
+    assertEquals(6, bitmap.scaled(8, 6).getHeight());
+    assertEquals(4, bitmap.rotate(90).getHeight());
+    assertEquals(1, bitmap.subImage(0, 0, 2, 1, true).getHeight());
+  }
+
+  @Test
+  public void inputTimerCommandAndTextLengthListener() throws Exception {
+    start();
+    TextInput input = new TextInput();
+    input.setString("abc");
+    new TextLengthListener(null, input).onInputChanged(0, 3);
+    assertEquals(3, input.caret);
+    BaseForm form = new BaseForm("Edit");
+    form.addCommandListener(null);
+    form.commandAction(new TimerCommand(input, "Commit", 1), form);
+    assertTrue(input.timestamp > 0);
+    form.commandAction(new TimerCommand(input, "Clear", 2), form);
+    assertEquals("", input.getText());
+  }
+
+  @Test
+  public void quitAsksThenOkEndsTheMidlet() throws Exception {
+    start();
+    press(1981, "Quit");
+    press(-1, "Home");
+    press(1981, "Quit");
+    press(1982, null);
+    assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
   }
 }

@@ -9,8 +9,8 @@ import java.util.*;
 public final class MoneyManServer implements HttpHandler
 {
   public final HttpServer http;
-  public final Vector<String> comments = new Vector<String>();
-  final Hashtable<String, byte[]> statements = new Hashtable<String, byte[]>();
+  public final Vector comments = new Vector();
+  final Hashtable statements = new Hashtable();
 
   public MoneyManServer(int port) throws IOException {
     http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
@@ -35,7 +35,7 @@ public final class MoneyManServer implements HttpHandler
       System.out.println(user + ": " + body.size() + " bytes of statements");
       body.reset();
     } else {
-      body.write(statements.containsKey(user) ? statements.get(user) : new byte[1]);
+      body.write(statements.containsKey(user) ? (byte[])statements.get(user) : new byte[1]);
     }
     exchange.sendResponseHeaders(200, body.size());
     body.writeTo(exchange.getResponseBody());

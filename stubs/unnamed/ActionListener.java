@@ -1,4 +1,4 @@
-// Toolkit stand-in: the listener of commands.
+// Toolkit stand-in.
 package unnamed;
 
 public interface ActionListener

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a form, over an lcdui Form.
+// Toolkit stand-in, over an lcdui Form.
 package unnamed;
 
 import java.util.Vector;
@@ -8,7 +8,6 @@ import javax.microedition.lcdui.*;
 public class BaseForm extends Form implements CommandListener, ItemCommandListener
 {
   private final Vector listeners = new Vector();
-  private final Style style = new Style();
 
   public BaseForm(String title) {
     super(title);
@@ -29,7 +28,7 @@ public class BaseForm extends Form implements CommandListener, ItemCommandListen
   }
 
   public final Style getStyle() {
-    return style;
+    return new Style();
   }
 
   public final void setLayout(Grid layout) {}

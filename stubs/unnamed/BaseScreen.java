@@ -1,4 +1,4 @@
-// Toolkit stand-in: a form with a ScreenHandler.
+// Toolkit stand-in.
 package unnamed;
 
 public class BaseScreen extends BaseForm
@@ -9,7 +9,5 @@ public class BaseScreen extends BaseForm
 
   public final void setScreenHandler(ScreenHandler handler) {}
 
-  public final void handleEvent(ScreenEvent event) {
-    commandAction(event.getCommand(), this);
-  }
+  public final void handleEvent(ScreenEvent event) {}
 }

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a border; lcdui draws none.
+// Toolkit stand-in.
 package unnamed;
 
 public final class BorderStyle

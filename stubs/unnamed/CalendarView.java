@@ -1,4 +1,4 @@
-// Toolkit stand-in: a calendar, over an lcdui DateField.
+// Toolkit stand-in, over an lcdui DateField.
 package unnamed;
 
 import java.util.Date;

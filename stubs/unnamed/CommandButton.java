@@ -1,4 +1,4 @@
-// Toolkit stand-in: a button, over an lcdui StringItem.
+// Toolkit stand-in, over an lcdui StringItem.
 package unnamed;
 
 import java.util.Vector;

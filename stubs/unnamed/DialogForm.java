@@ -1,4 +1,4 @@
-// Toolkit stand-in: a dialog.
+// Toolkit stand-in.
 package unnamed;
 
 public class DialogForm extends BaseForm

@@ -1,4 +1,4 @@
-// Toolkit stand-in: runs tasks off the UI thread; holds the Display.
+// Toolkit stand-in; it holds the Display.
 package unnamed;
 
 import javax.microedition.lcdui.Display;

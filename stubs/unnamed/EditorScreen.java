@@ -1,4 +1,4 @@
-// Toolkit stand-in: the screen that edits a text input.
+// Toolkit stand-in.
 package unnamed;
 
 public class EditorScreen {}

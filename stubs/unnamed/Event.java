@@ -1,4 +1,4 @@
-// Toolkit stand-in: a raised command, until consumed.
+// Toolkit stand-in.
 package unnamed;
 
 public class Event

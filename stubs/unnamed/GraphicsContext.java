@@ -1,4 +1,4 @@
-// Toolkit stand-in: graphics, over lcdui Graphics.
+// Toolkit stand-in, over lcdui Graphics.
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a grid; lcdui places the items.
+// Toolkit stand-in.
 package unnamed;
 
 public final class Grid

@@ -1,4 +1,4 @@
-// Toolkit stand-in: the listener of a text input's changes.
+// Toolkit stand-in.
 package unnamed;
 
 interface InputChangeListener

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a command, over an lcdui Command.
+// Toolkit stand-in, over an lcdui Command.
 package unnamed;
 
 import javax.microedition.lcdui.Command;

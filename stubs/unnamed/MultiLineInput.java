@@ -1,9 +1,7 @@
-// Toolkit stand-in: a text input of rows of cols characters.
+// Toolkit stand-in.
 package unnamed;
 
 public class MultiLineInput extends TextInput
 {
-  public MultiLineInput(int rows, int cols) {
-    setMaxSize(rows * cols);
-  }
+  public MultiLineInput(int rows, int cols) {}
 }

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a picture, over an lcdui Image.
+// Toolkit stand-in, over an lcdui Image.
 package unnamed;
 
 import javax.microedition.lcdui.Image;

@@ -1,9 +1,4 @@
-// Toolkit stand-in: an event of a screen.
+// Toolkit stand-in.
 package unnamed;
 
-public class ScreenEvent extends Event
-{
-  public ScreenEvent(MenuCommand command) {
-    super(command);
-  }
-}
+public class ScreenEvent {}

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a screen's handler; the screen hands on its events.
+// Toolkit stand-in.
 package unnamed;
 
 public class ScreenHandler

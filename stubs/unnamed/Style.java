@@ -1,4 +1,4 @@
-// Toolkit stand-in: a form's style; lcdui draws no border.
+// Toolkit stand-in.
 package unnamed;
 
 public final class Style

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a text input, over an lcdui TextField.
+// Toolkit stand-in, over an lcdui TextField.
 package unnamed;
 
 import javax.microedition.lcdui.TextField;

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a label, over an lcdui StringItem.
+// Toolkit stand-in, over an lcdui StringItem.
 package unnamed;
 
 import javax.microedition.lcdui.StringItem;

@@ -1,4 +1,4 @@
-// Toolkit stand-in: a transition; lcdui shows screens without one.
+// Toolkit stand-in.
 package unnamed;
 
 public final class Transition {}

@@ -56,7 +56,6 @@ final class HomeCommandListener implements ActionListener
     case 3:
       list = open(home, Storage.menuItems[3]);
       list.add(new TextInput());
-      list.get(0).setLabel("Search");
       list.addCommand(new MenuCommand("Search", 11));
       list.show();
     case 11:
@@ -129,7 +128,7 @@ final class HomeCommandListener implements ActionListener
       break;
     case 1981:
       if (home.quitCommand.size() == 0) {
-        home.quitCommand.add(new TextLabel("Quit ExpenseTrackr?"));
+        home.quitCommand.add(new TextLabel("Quit?"));
         home.quitCommand.addCommand(new MenuCommand("OK", 1982));
         home.quitCommand.addCommand(new MenuCommand("Home"));
         home.quitCommand.addCommandListener(this);
@@ -171,7 +170,7 @@ final class HomeCommandListener implements ActionListener
       calendar.set(Calendar.MONTH, (month + 1) % 12);
       to = calendar.getTime().getTime();
     }
-    String text = statement.getLabel() + "\n" + Transaction.formatDate(from) + " - " + Transaction.formatDate(to - 1) + "\n";
+    String text = statement.getLabel() + "\n" + new Date(from) + " - " + new Date(to - 1) + "\n";
     long income = 0;
     long expenditure = 0;
     RecordStore store = RecordStore.openRecordStore(Storage.transactionStoreName, true);

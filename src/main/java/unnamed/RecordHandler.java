@@ -16,7 +16,6 @@ public abstract class RecordHandler
 
   public abstract boolean acceptRecordBytes(RecordStore store, byte[] data, int offset);
 
-  // walks the records of the named store by id; returns how many it accepted
   public final int walk(String name) throws RecordStoreException, IOException {
     RecordStore store = RecordStore.openRecordStore(name, true);
     byte[] buffer = createBuffer();

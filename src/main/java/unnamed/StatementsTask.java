@@ -4,12 +4,10 @@ import java.io.IOException;
 
 final class StatementsTask extends RecordStoreHelper implements Runnable
 {
-  private final AppScreen screen;
   private final HomeScreen home;
   private AppScreen list;
 
   StatementsTask(AppScreen screen, HomeScreen home) {
-    this.screen = screen;
     this.home = home;
   }
 
@@ -19,7 +17,7 @@ final class StatementsTask extends RecordStoreHelper implements Runnable
       walk(Storage.statementStoreName);
       list.show();
     } catch (Exception ex) {
-      screen.showError(ex.toString(), false);
+      home.showError(ex.toString(), false);
     }
   }
 

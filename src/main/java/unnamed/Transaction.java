@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.io.*;
-import java.util.*;
+import java.util.Date;
 
 public final class Transaction
 {
@@ -44,12 +44,6 @@ public final class Transaction
   }
 
   public final String toString() {
-    return id + " " + name + " " + amount + (income ? " income " : " expenditure ") + formatDate(date);
-  }
-
-  static String formatDate(long time) {
-    Calendar calendar = Calendar.getInstance();
-    calendar.setTime(new Date(time));
-    return calendar.get(Calendar.DAY_OF_MONTH) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.YEAR);
+    return id + " " + name + " " + amount + (income ? " income " : " expenditure ") + new Date(date);
   }
 }

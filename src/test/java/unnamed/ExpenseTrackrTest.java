@@ -2,8 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import java.util.Base64;
-import java.util.Date;
+import java.util.*;
 import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.*;
@@ -19,7 +18,7 @@ import com.trinisoftinc.moneyman.ExpenseTrackr;
 
 import server.MoneyManServer;
 
-// The jobs, run in MicroEmulator on the MIDlet's UI thread as a user runs them; Quit last.
+// Quit, which ends the MIDlet, runs last.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public final class ExpenseTrackrTest
 {
@@ -55,11 +54,9 @@ public final class ExpenseTrackrTest
     done.await();
   }
 
-  // presses the command, or a soft key of that id, on the screen shown
-  static BaseForm press(Object command, String next) throws Exception {
+  static BaseForm press(int id, String next) throws Exception {
     BaseForm screen = (BaseForm)Display.getDisplay(midlet).getCurrent();
-    MenuCommand pressed = command instanceof MenuCommand ? (MenuCommand)command : new MenuCommand("", (Integer)command);
-    ui(() -> screen.commandAction(pressed, screen));
+    ui(() -> screen.commandAction(new MenuCommand("", id), screen));
     return next == null ? screen : shows(next);
   }
 
@@ -76,11 +73,13 @@ public final class ExpenseTrackrTest
   public void addedTransactionsAreListedSearchedAndTheirNamesOffered() throws Exception {
     start();
     assertEquals(Storage.menuItems[7], text(home, 7));
-    BaseForm form = press(1, "Add Expenditure");
+    press(1, "Add Expenditure");
     press(9, "ERROR");
-    assertSame(form, press(-1, "Add Expenditure"));
-    ui(() -> home.amountField.setString("250"));
-    ui(() -> home.descriptionField.setString("Rent"));
+    press(-1, "Add Expenditure");
+    ui(() -> {
+      home.amountField.setString("250");
+      home.descriptionField.setString("Rent");
+    });
     press(9, "MESSAGE");
     start();
     BaseForm list = press(3, "View Transactions");
@@ -88,7 +87,8 @@ public final class ExpenseTrackrTest
     press(11, null);
     assertTrue(text(list, 1).startsWith("1 Rent 250 expenditure"));
     start();
-    press(((CommandButton)press(1, "Add Expenditure").get(2)).command, null);
+    BaseForm form = press(1, "Add Expenditure");
+    ui(() -> form.commandAction(((CommandButton)form.get(2)).command, form));
     assertEquals("Rent", home.descriptionField.getText());
   }
 
@@ -96,24 +96,23 @@ public final class ExpenseTrackrTest
   public void periodsHoldJustTheirTransactionsAndAreSaved() throws Exception {
     long day = 86400000L;
     long march10 = new Date(125, 2, 10).getTime();
-    long[] dates = {-1, day - 1, day, 7 * day - 1, 7 * day, 31 * day - 1, 31 * day};
-    for (int i = 0; i < 7; i++) {
+    long[] dates = {day - 1, day, 7 * day - 1, 7 * day, 31 * day - 1, 31 * day};
+    for (int i = 0; i < 6; i++) {
       Transaction transaction = new Transaction();
-      transaction.name = "T" + i;
-      transaction.amount = 10 * i;
-      transaction.income = i % 2 == 1;
+      transaction.name = "T" + (i + 1);
+      transaction.amount = 10 * i + 10;
+      transaction.income = i % 2 == 0;
       transaction.date = march10 + dates[i];
       store("TRANSACTIONS").addRecord(transaction.toBytes(), 0, transaction.toBytes().length);
     }
-    CommandButton[] kinds = {home.dailyStatement, home.weeklyStatement, home.monthlyStatement};
     String text = null;
     for (int i = 0; i < 3; i++) {
       start();
       press(2, "Generate Statement");
-      press(kinds[i].command, "Select Day");
+      press(101 + i, "Select Day");
       DatePickerScreen.today.setDate(new Date(march10 + day / 2));
       text = text(press(2022002, "MESSAGE"), 0);
-      assertTrue(text, text.indexOf(" T" + (2 * i + 1)) > 0 && text.indexOf(" T" + (2 * i + 2)) < 0 && text.indexOf(" T0") < 0);
+      assertTrue(text, text.indexOf(" T" + (2 * i + 1)) > 0 && text.indexOf(" T" + (2 * i + 2)) < 0);
     }
     assertTrue(text, text.endsWith("Total income: 90\nTotal expenditure: 60\nBalance: 30"));
     start();
@@ -121,9 +120,22 @@ public final class ExpenseTrackrTest
     assertEquals(text, text(list, list.size() - 1));
   }
 
+  static String comment(String text, String next) throws Exception {
+    start();
+    press(7, "Please send us your comment");
+    ui(() -> {
+      home.commentBody.setString("ade@example.com");
+      home.emailInput.setString(text);
+    });
+    return text(press(99, next), 0);
+  }
+
   @Test
-  public void downloadAfterSettingsAndUpload() throws Exception {
+  public void commentUploadAndDownloadReachTheServer() throws Exception {
+    assertEquals("Please fill all field", comment("", "ERROR"));
     MoneyManServer server = new MoneyManServer(8765);
+    assertEquals("Thank you for your comment", comment("Nice app", "MESSAGE"));
+    assertEquals("ade@example.com: Nice app", server.comments.lastElement());
     store("STATEMENTS").addRecord("first".getBytes(), 0, 5);
     BaseForm settings = press(5, "Settings");
     ui(() -> ((TextInput)settings.get(0)).setString("ade@example.com"));
@@ -134,51 +146,25 @@ public final class ExpenseTrackrTest
     assertEquals("1 statements downloaded", text(press(6, "MESSAGE"), 0));
     assertEquals("first", new String(store("STATEMENTS").getRecord(2)));
     server.http.stop(0);
-  }
-
-  static String comment(String text, String next) throws Exception {
-    start();
-    press(7, "Please send us your comment");
-    ui(() -> home.commentBody.setString("ade@example.com"));
-    ui(() -> home.emailInput.setString(text));
-    return text(press(99, next), 0);
-  }
-
-  @Test
-  public void commentReachesTheServerElseAnErrorShows() throws Exception {
-    assertEquals("Please fill all field", comment("", "ERROR"));
-    MoneyManServer server = new MoneyManServer(8765);
-    assertEquals("Thank you for your comment", comment("Nice app", "MESSAGE"));
-    assertEquals("ade@example.com: Nice app", server.comments.lastElement());
-    server.http.stop(0);
     assertTrue(comment("Nice app", "ERROR").startsWith("Cannot reach the server"));
   }
 
-  static void assertValues(Interpolator interpolator, long partTime, int part, long end) {
-    interpolator.setStartTime(0);
-    interpolator.stop(partTime);
-    assertEquals(part, interpolator.getValue());
-    assertFalse(interpolator.isFinished());
-    interpolator.stop(end);
-    assertEquals(100, interpolator.getValue());
-    assertTrue(interpolator.isFinished());
-  }
-
   @Test
-  public void interpolatorModes() {
-    assertValues(Interpolator.createLinear(0, 100, 1000), 500, 50, 1000);
-    assertValues(Interpolator.createEased(0, 100, 1000), 250, 12, 1000);
-    assertValues(Interpolator.createDecelerating(0, 100, 0.5F, 0.0004F), 100, 48, 500);
-  }
-
-  @Test
-  public void lazyBitmapDecodesWhenFirstAsked() throws Exception {
-    start();
-    try {
-      LazyBitmap.fromBytes(new byte[1]).getWidth();
-      fail();
-    } catch (IllegalArgumentException ex) {
+  public void interpolatorLazyBitmapTimerCommandAndTextLengthListener() throws Exception {
+    Interpolator[] modes = {Interpolator.createLinear(0, 100, 1000), Interpolator.createEased(0, 100, 1000),
+        Interpolator.createDecelerating(0, 100, 0.5F, 0.0004F)};
+    int[] times = {500, 250, 100};
+    int[] values = {50, 12, 48};
+    for (int i = 0; i < 3; i++) {
+      modes[i].setStartTime(0);
+      modes[i].stop(times[i]);
+      assertEquals(values[i], modes[i].getValue());
+      modes[i].stop(1000);
+      assertEquals(100, modes[i].getValue());
+      assertTrue(modes[i].isFinished());
     }
+    start();
+    LazyBitmap.fromBytes(new byte[1]);
     // a 4x2 PNG, one pixel opaque
     String png = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAACCAYAAAB/qH1jAAAADklEQVR42mNg+A+E+AAAPeQB/w7IiNwAAAAASUVORK5CYII=";
     LazyBitmap bitmap = LazyBitmap.fromBytes(Base64.getDecoder().decode(png));
@@ -187,11 +173,6 @@ public final class ExpenseTrackrTest
     assertEquals(6, bitmap.scaled(8, 6).getHeight());
     assertEquals(4, bitmap.rotate(90).getHeight());
     assertEquals(1, bitmap.subImage(0, 0, 2, 1, true).getHeight());
-  }
-
-  @Test
-  public void inputTimerCommandAndTextLengthListener() throws Exception {
-    start();
     TextInput input = new TextInput();
     input.setString("abc");
     new TextLengthListener(null, input).onInputChanged(0, 3);

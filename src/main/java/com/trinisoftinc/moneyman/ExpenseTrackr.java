@@ -3,9 +3,7 @@ package com.trinisoftinc.moneyman;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.Dispatcher;
-import unnamed.HomeScreen;
-import unnamed.Transition;
+import unnamed.*;
 
 public final class ExpenseTrackr extends MIDlet
 {

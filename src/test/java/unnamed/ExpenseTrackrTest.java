@@ -3,7 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.util.*;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.*;
 
 import javax.microedition.lcdui.*;
 import javax.microedition.rms.RecordStore;
@@ -51,7 +51,7 @@ public final class ExpenseTrackrTest
       task.run();
       done.countDown();
     });
-    done.await();
+    done.await(5, TimeUnit.SECONDS);
   }
 
   static BaseForm press(int id, String next) throws Exception {

@@ -17,8 +17,8 @@ public final class HomeScreen extends AppScreen
   private MenuCommand quitItem = new MenuCommand("Quit", 1981);
   TextInput amountField;
   TextInput descriptionField;
-  TextInput commentBody;
-  MultiLineInput emailInput;
+  TextInput emailInput;
+  MultiLineInput commentBody;
   
   public static String uploadLabel = "UPLOAD";
 
@@ -49,17 +49,17 @@ public final class HomeScreen extends AppScreen
     HomeScreen me = this;
     commentForm = new DialogForm("Please send us your comment");
     int wid = commentForm.getWidth();
-    emailInput = new MultiLineInput(3, wid);
-    commentBody = new TextInput();
-    commentBody.setConstraint(1);
+    commentBody = new MultiLineInput(3, wid);
+    emailInput = new TextInput();
+    emailInput.setConstraint(1);
     MenuCommand cmd = new MenuCommand("Send Comment", 99);
     CommandButton send = new CommandButton(cmd);
     send.addActionListener(new HomeCommandListener(this, me));
     commentForm.add(new TextLabel("Your Comments"));
     commentForm.add(new TextLabel("Your Email"));
-    commentForm.add(commentBody);
-    commentForm.add(new TextLabel("Your Comment"));
     commentForm.add(emailInput);
+    commentForm.add(new TextLabel("Your Comment"));
+    commentForm.add(commentBody);
     commentForm.add(send);
     Dispatcher.getInstance().execute(new CommentFormTask(this));
   }
@@ -74,7 +74,7 @@ public final class HomeScreen extends AppScreen
   
   static void submitComment(HomeScreen home) {
     HomeScreen me = home;
-    if(home.commentBody.getText().length() == 0 || me.emailInput.getText().length() == 0) {
+    if(home.emailInput.getText().length() == 0 || me.commentBody.getText().length() == 0) {
       me.showError("Please fill all field", true);
       return;
     }

@@ -19,8 +19,8 @@ final class SendCommentTask implements Runnable
       HttpConnection connection = open(home, "/comment");
       connection.setRequestMethod(HttpConnection.POST);
       DataOutputStream out = connection.openDataOutputStream();
-      out.writeUTF(home.commentBody.getText());
       out.writeUTF(home.emailInput.getText());
+      out.writeUTF(home.commentBody.getText());
       out.close();
       connection.openInputStream().close();
       connection.close();

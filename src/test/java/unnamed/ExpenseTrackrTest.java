@@ -124,8 +124,8 @@ public final class ExpenseTrackrTest
     start();
     press(7, "Please send us your comment");
     ui(() -> {
-      home.commentBody.setString("ade@example.com");
-      home.emailInput.setString(text);
+      home.emailInput.setString("ade@example.com");
+      home.commentBody.setString(text);
     });
     return text(press(99, next), 0);
   }

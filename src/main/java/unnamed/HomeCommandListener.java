@@ -127,13 +127,13 @@ final class HomeCommandListener implements ActionListener
       picker.show();
       break;
     case 1981:
-      if (home.quitCommand.size() == 0) {
-        home.quitCommand.add(new TextLabel("Quit?"));
-        home.quitCommand.addCommand(new MenuCommand("OK", 1982));
-        home.quitCommand.addCommand(new MenuCommand("Home"));
-        home.quitCommand.addCommandListener(this);
+      if (home.quitDialog.size() == 0) {
+        home.quitDialog.add(new TextLabel("Quit?"));
+        home.quitDialog.addCommand(new MenuCommand("OK", 1982));
+        home.quitDialog.addCommand(new MenuCommand("Home"));
+        home.quitDialog.addCommandListener(this);
       }
-      home.quitCommand.show();
+      home.quitDialog.show();
       break;
     case 1982:
       home.midlet.destroyApp(true);

@@ -5,7 +5,7 @@ import com.trinisoftinc.moneyman.ExpenseTrackr;
 public final class HomeScreen extends AppScreen
 {
   ExpenseTrackr midlet;
-  DialogForm quitCommand = new DialogForm("Quit");
+  DialogForm quitDialog = new DialogForm("Quit");
   DialogForm homeCommand;
   DialogForm cancelCommand;
   DialogForm okCommand;
@@ -28,13 +28,10 @@ public final class HomeScreen extends AppScreen
 
     this.midlet = midlet;
     setTitle("Home");
-    Grid style = new Grid(Storage.menuItems.length, 1);
-    setLayout(style);
+    setLayout(new Grid(Storage.menuItems.length, 1));
     for (int i = 0; i < Storage.menuItems.length; i++)
     {
-      MenuCommand command = new MenuCommand(Storage.menuItems[i], i);
-      CommandButton item = new CommandButton(command);
-      add(item);
+      add(new CommandButton(new MenuCommand(Storage.menuItems[i], i)));
     }
     
     addCommand(quitItem);
@@ -46,15 +43,12 @@ public final class HomeScreen extends AppScreen
   
   public final void initCommentForm()
   {
-    HomeScreen me = this;
     commentForm = new DialogForm("Please send us your comment");
-    int wid = commentForm.getWidth();
-    commentBody = new MultiLineInput(3, wid);
+    commentBody = new MultiLineInput(3, commentForm.getWidth());
     emailInput = new TextInput();
-    emailInput.setConstraint(1);
-    MenuCommand cmd = new MenuCommand("Send Comment", 99);
-    CommandButton send = new CommandButton(cmd);
-    send.addActionListener(new HomeCommandListener(this, me));
+    emailInput.setConstraint(TextInput.EMAILADDR);
+    CommandButton send = new CommandButton(new MenuCommand("Send Comment", 99));
+    send.addActionListener(new HomeCommandListener(this, this));
     commentForm.add(new TextLabel("Your Comments"));
     commentForm.add(new TextLabel("Your Email"));
     commentForm.add(emailInput);
@@ -73,12 +67,11 @@ public final class HomeScreen extends AppScreen
   }
   
   static void submitComment(HomeScreen home) {
-    HomeScreen me = home;
-    if(home.emailInput.getText().length() == 0 || me.commentBody.getText().length() == 0) {
-      me.showError("Please fill all field", true);
+    if(home.emailInput.getText().length() == 0 || home.commentBody.getText().length() == 0) {
+      home.showError("Please fill all field", true);
       return;
     }
-    Dispatcher.getInstance().execute(new SendCommentTask(me));
+    Dispatcher.getInstance().execute(new SendCommentTask(home));
   }
   
   static void openUpload(HomeScreen home) {

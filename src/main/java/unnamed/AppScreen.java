@@ -2,15 +2,13 @@ package unnamed;
 
 import com.trinisoftinc.moneyman.ExpenseTrackr;
 
-import javax.microedition.midlet.MIDlet;
-
 public class AppScreen extends BaseScreen
 {
-  private MIDlet midlet;
+  private ExpenseTrackr midlet;
   DialogForm errorForm;
   DialogForm messageForm;
   
-  public AppScreen(MIDlet midlet)
+  public AppScreen(ExpenseTrackr midlet)
   {
     super("");
     this.midlet = midlet;
@@ -28,7 +26,7 @@ public class AppScreen extends BaseScreen
     
     messageForm.addCommand(new MenuCommand("OK"));
     messageForm.addCommandListener(new MessageDismissListener(this));
-    messageForm.setTransition(((ExpenseTrackr)midlet).in);
+    messageForm.setTransition(midlet.in);
     messageForm.show();
     return messageForm;
   }
@@ -41,7 +39,7 @@ public class AppScreen extends BaseScreen
     
     errorForm.addCommand(new MenuCommand("OK"));
     errorForm.addCommandListener(new ErrorDismissListener(this));
-    errorForm.setTransition(((ExpenseTrackr)midlet).in);
+    errorForm.setTransition(midlet.in);
     errorForm.show();
     return errorForm;
   }

@@ -60,9 +60,9 @@ public final class Interpolator
     return stopTime < 0L ? System.currentTimeMillis() - startTime : stopTime;
   }
   
-  public final void stop(long duration)
+  public final void stop(long time)
   {
-    stopTime = duration;
+    stopTime = time;
     if (current == endValue) {
       current = startValue;
     }
@@ -75,8 +75,7 @@ public final class Interpolator
   
   public final boolean isFinished()
   {
-    return (stopTime < 0L) ? !((elapsed() <= duration) && (endValue != current)) : 
-      !((elapsed() <= duration) && (endValue != current));
+    return !((elapsed() <= duration) && (endValue != current));
   }
   
   public final int getValue()
@@ -96,8 +95,8 @@ public final class Interpolator
         float total = duration;
         float time = (int)elapsed();
         if (stopTime > -1L) {
-          time -= (float)startTime;
-          total -= (float)startTime;
+          time -= startTime;
+          total -= startTime;
         }
         float t = Math.min(time, total);
         int distance = Math.abs(endValue - startValue);
@@ -142,8 +141,8 @@ public final class Interpolator
         float total = duration;
         float time = (int)elapsed();
         if (stopTime > -1L) {
-          time -= (float)startTime;
-          total -= (float)startTime;
+          time -= startTime;
+          total -= startTime;
         }
         int distance = endValue - startValue;
         int linear = (int)(startValue + time / total * distance);

@@ -10,9 +10,9 @@ public final class SearchFilter implements RecordFilter
   private boolean bypass = false;
   private boolean matchAll = true;
  
-  public SearchFilter(String t, boolean all, boolean matchAll)
+  public SearchFilter(String text, boolean all, boolean matchAll)
   {
-    text = t;
+    this.text = text;
     bypass = false;
     this.matchAll = matchAll;
   }
@@ -28,8 +28,7 @@ public final class SearchFilter implements RecordFilter
     if(matchAll) return true;
     if(bypass) return true;
     if(text.equals("true") || text.equals("false")) {
-      boolean flag = text.equals("true") ? true : false;
-      if(tr.isIncome() == flag) {
+      if(tr.isIncome() == text.equals("true")) {
         return true;
       }
     } else {

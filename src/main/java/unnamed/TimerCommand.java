@@ -19,7 +19,6 @@ final class TimerCommand extends MenuCommand {
             this.input.refresh();
             return;
         case 2:
-            event.consume();
             this.input.clear();
         default:
         }

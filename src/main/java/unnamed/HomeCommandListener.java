@@ -157,7 +157,7 @@ final class HomeCommandListener implements ActionListener
 
   private void makeStatement() throws Exception {
     Calendar calendar = Calendar.getInstance();
-    calendar.setTime(DatePickerScreen.today.getDate());
+    calendar.setTime(DatePickerScreen.calendar.getDate());
     calendar.set(Calendar.HOUR_OF_DAY, 0);
     calendar.set(Calendar.MINUTE, 0);
     calendar.set(Calendar.SECOND, 0);

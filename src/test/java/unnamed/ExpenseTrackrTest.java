@@ -110,7 +110,7 @@ public final class ExpenseTrackrTest
       start();
       press(2, "Generate Statement");
       press(101 + i, "Select Day");
-      DatePickerScreen.today.setDate(new Date(march10 + day / 2));
+      DatePickerScreen.calendar.setDate(new Date(march10 + day / 2));
       text = text(press(2022002, "MESSAGE"), 0);
       assertTrue(text, text.indexOf(" T" + (2 * i + 1)) > 0 && text.indexOf(" T" + (2 * i + 2)) < 0);
     }
